@@ -1,0 +1,7 @@
+// Stand-in for the host's MIAObjectFactory.
+package com.mia.openapi;
+
+public interface MIAObjectFactory
+{
+  Object create(String metaclass);
+}
