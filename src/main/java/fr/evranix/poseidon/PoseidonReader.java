@@ -98,7 +98,7 @@ public abstract class PoseidonReader extends ModelReader
     }
     // An archive with no such entry fails as FileNotFoundException, which is then logged and
     // wrapped like any IOException.
-    throw new FileNotFoundException(new StringBuilder().append("no XMI file found in ").append(zip.getName()).toString());
+    throw new FileNotFoundException("no XMI file found in " + zip.getName());
   }
 
   protected abstract XMIReader createUML13XMIReader(XMIVersion xmiVersion) throws XMIException;

@@ -77,6 +77,6 @@ public class PoseidonReaderHandler extends DefaultReaderHandler
    */
   public void unresolvedURI(final URI uri)
   {
-    getContext().getLog().unprocessedFile(new File(uri.getSystemID()), new StringBuilder().append("Unable to parse file ").append(uri).toString());
+    getContext().getLog().unprocessedFile(new File(uri.getSystemID()), "Unable to parse file " + uri);
   }
 }
